@@ -553,7 +553,7 @@ public class TttView extends View
 					places[i].set(selRect);
 
 					invalidate(places[i]);
-					placesStats[i] = 1;
+					placesStats[i] = vsHuman ? 1 : playersymbol;
 					invalidate(places[i]);
 					player = false;
 				} else if (selRect.contains(places[i]) && !player

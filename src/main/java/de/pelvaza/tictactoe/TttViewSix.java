@@ -431,7 +431,7 @@ public class TttViewSix extends View {
 						// formula.
 						places[x][y].set(selRect);
 						invalidate(places[x][y]);
-						placesStats[x][y] = 1;
+						placesStats[x][y] = vsHuman == true ? 1 : playersymbol;
 						invalidate(places[x][y]);
 						player = false;
 					} else if (selRect.contains(places[x][y]) == true && player == false && placesStats[x][y] == 0 && vsHuman == true) {
@@ -562,7 +562,7 @@ public class TttViewSix extends View {
 	
 	/**
 	 * Middle AI: completes or blocks four in a row, then handles lines of three
-	 * depending on who is cross and who begins, otherwise plays a random inner field
+	 * depending on who is cross and who begins, otherwise plays a random field
 	 */
 	private void kiTurn_middle(Canvas canvas){
 		if (TicTacToe.wird_gespielt == true) {
@@ -631,11 +631,10 @@ public class TttViewSix extends View {
 						ergebnis_y = Integer.parseInt("" + conter.charAt(1));
 					}
 				}
-				// The random fallback only draws from the inner 4x4 area (1..4), so an empty inner
-				// field must exist.
+				// The random fallback draws from the whole board until it finds an empty field.
 				while ((ergebnis_x == 7 && ergebnis_y == 7)	|| (placesStats[ergebnis_x][ergebnis_y] != 0)) {
-					ergebnis_x = random.nextInt(4) + 1;
-					ergebnis_y = random.nextInt(4) + 1;
+					ergebnis_x = random.nextInt(6);
+					ergebnis_y = random.nextInt(6);
 				}
 				placesStats[ergebnis_x][ergebnis_y] = computer;
 				invalidate();
@@ -1263,8 +1262,8 @@ public class TttViewSix extends View {
 		case 3:
 			Log.d("COUNTER_EASY", "anzahl: " + anzahl);
 			if(orientation[3] == false){
-				// Anti-diagonal windows start from lower rows. With anzahl 4, y takes 5, 4 and 3.
-				for(int y = 5; y >  6 - anzahl;y--){
+				// Anti-diagonal windows start from lower rows: y runs from 5 down to anzahl - 1.
+				for(int y = 5; y >= anzahl - 1;y--){
 					for(int x = 0; x <  6 - anzahl+1;x++){
 						for(int i = 0;i < anzahl;i++){
 							if(placesStats[x + i][y - i] == symbol){
@@ -1394,8 +1393,8 @@ public class TttViewSix extends View {
 				inRow = 0;
 			}
 		}
-		// Same row range as in conter_easy: y from 5 down to just above 6 - anzahl.
-		for(int y = 5; y >  6 - anzahl;y--){
+		// Same row range as in conter_easy: y from 5 down to anzahl - 1.
+		for(int y = 5; y >= anzahl - 1;y--){
 			for(int x = 0; x <  6 - anzahl+1;x++){
 				for(int i = 0;i < anzahl;i++){
 					if(placesStats[x + i][y - i] == symbol){
