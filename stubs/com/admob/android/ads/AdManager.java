@@ -6,10 +6,7 @@ package com.admob.android.ads;
 
 public class AdManager {
 
-	private static String[] testDevices = new String[0];
-
-	/** Remembers the devices that would get test ads. */
+	/** No ads are served here, so there are no test ads to ask for. */
 	public static void setTestDevices(String[] devices) {
-		testDevices = devices;
 	}
 }
