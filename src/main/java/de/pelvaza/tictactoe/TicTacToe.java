@@ -79,6 +79,7 @@ public class TicTacToe extends Activity implements View.OnClickListener,
 	long touchTime;
 	boolean touchToUnlock;
 	private Timestamp timestamp;
+	private Handler h;
 
 	public static SoundPool mSoundPool;
 	public static AudioManager mAudioManager;
@@ -113,7 +114,7 @@ public class TicTacToe extends Activity implements View.OnClickListener,
 		silence = mSoundPool.load(getBaseContext(), R.raw.silence, 1);
 		
 		setContentView(R.layout.splash);
-		Handler h = new Handler();
+		h = new Handler();
 		// The splash layout stays up for 3 seconds before startgame builds the menu.
 		h.postDelayed(new Runnable() {
 
@@ -123,6 +124,16 @@ public class TicTacToe extends Activity implements View.OnClickListener,
 		}, 3000);
 	}
 	
+	/**
+	 * Drops a splash that is still pending and stops the looping silence with the activity.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		h.removeCallbacksAndMessages(null);
+		mSoundPool.release();
+	}
+
 	public void startgame() {
 		setContentView(R.layout.main_android);
 		

@@ -335,7 +335,9 @@ public class TttView extends View
         {
 
             stroke(canvas, win(), strokeColor);
-            TicTacToe.mSoundPool.play(TicTacToe.crowd, TicTacToe.mStreamVolume, TicTacToe.mStreamVolume, 1, 0, 1f);
+            // Once a win: the pass that ends the round sees gameEnd set.
+            if (!gameEnd)
+                TicTacToe.mSoundPool.play(TicTacToe.crowd, TicTacToe.mStreamVolume, TicTacToe.mStreamVolume, 1, 0, 1f);
         }
 
         // If the field is full -> reset

@@ -126,7 +126,14 @@ public class TttViewSix extends View {
 	}
 	
 	public void oncancel(){
-		TicTacToe.ttt = null;
+		TicTacToe.tttsix = null;
+	}
+
+	/** The pool is made on the first draw and goes with the view. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mSoundPool != null) mSoundPool.release();
 	}
 	
 	/**
@@ -267,7 +274,8 @@ public class TttViewSix extends View {
 		// evaluated before stroke() reads them.
 		if (win() == true) {
 			stroke(canvas, winPlace.getRect(),winOrientation, strokeColor);
-			mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0,	1f);
+			// Once a win: the pass that ends the round sees gameEnd set.
+			if (gameEnd == false) mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0,	1f);
 		}
 		
 		// && binds tighter than ||, so this reads isFull() || (win() && drawStroke). On a win, the

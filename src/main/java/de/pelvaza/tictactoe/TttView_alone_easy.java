@@ -60,6 +60,13 @@ public class TttView_alone_easy extends View {
     public void oncancel(){
     	TicTacToe.ttt_easy = null;
     }
+
+    /** The pool is made on the first draw and goes with the view. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mSoundPool != null) mSoundPool.release();
+    }
    
     // place in rects hineinpacken
     private void setPlaces(){
@@ -174,7 +181,8 @@ public class TttView_alone_easy extends View {
         //spiele sound
         if(win()!=0){
         	stroke(canvas,win(),strokeColor);
-        	mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0, 1f);
+        	// once a win: the next pass, which ends the round, sees gameEnd set
+        	if(gameEnd == false) mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0, 1f);
         }
         //unentschieden oder Neustart
         if(isFull()||(win()!=0&&drawStroke)){       	
@@ -220,12 +228,19 @@ public class TttView_alone_easy extends View {
 	        	for (int i = 0; i < 9; i++){  	
 	        		    // A cell counts as hit when the selection rect contains it; since both
 	        		    // come from the same width and height math, only the cell under the
-	        		    // selection matches. Occupied cells and the computer's turn are ignored.
+	        		    // selection matches. Occupied cells are ignored; on the other side's turn
+	        		    // only a second person (vsHuman) may place, with the computer's symbol.
 	        		    if (selRect.contains(places[i]) && player == true && placesStats[i] == 0){
 	            			invalidate(places[i]);
 	            			placesStats[i] = playersymbol;
 	            			invalidate(places[i]);
 	            			player = false;
+	            	} else if (selRect.contains(places[i]) && player == false
+	            			&& placesStats[i] == 0 && vsHuman == true){
+	            			invalidate(places[i]);
+	            			placesStats[i] = computer;
+	            			invalidate(places[i]);
+	            			player = true;
 	            	}
 	        	 	} 
 	       		return true;
@@ -256,15 +271,15 @@ public class TttView_alone_easy extends View {
 	        case KeyEvent.KEYCODE_DPAD_RIGHT:
 	            select(selX + 1, selY);
 	            break;
-	        // Keyboard placement always writes 1 for the first side and 2 for the second (only
-	        // with vsHuman), unlike touch, which uses playersymbol.
+	        // Against the computer Enter writes playersymbol, as touch does; with vsHuman it writes
+	        // 1 for the first side and 2 for the second.
 	        case KeyEvent.KEYCODE_ENTER:
 	        	for(int i = 0; i < 9; i++){
 	        		if (selRect.contains(places[i])&& player == true&&
 	        				placesStats[i]==0){
 	        			places[i].set(selRect);
 	        	        invalidate(places[i]);
-	                    placesStats[i] = 1;
+	                    placesStats[i] = vsHuman ? 1 : playersymbol;
 	                    invalidate(places[i]);
 	                    player = false;
 	        		}else{
@@ -577,8 +592,7 @@ public class TttView_alone_easy extends View {
 		}
 	}
 	/**
-	 * In landscape the bitmap is not decoded here, so it depends on background_bm already being
-	 * set.
+	 * Decodes and scales the background on every draw, in either orientation.
 	 */
 	private void drawBackground(Canvas canvas){  
             if(height>width){
@@ -589,6 +603,7 @@ public class TttView_alone_easy extends View {
             }
             else{
             	background_rect.set(0, 0, (int)(width*3), (int)(height*3));
+            	background_bm = BitmapFactory.decodeResource(getResources(),R.drawable.background);
             	background_bm = Bitmap.createScaledBitmap(background_bm,(int)(width*3), (int)(height*3), true);
             	canvas.drawBitmap(background_bm, null, background_rect, null);
             }

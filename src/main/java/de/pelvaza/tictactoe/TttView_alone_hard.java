@@ -93,6 +93,13 @@ public class TttView_alone_hard extends View {
 		TicTacToe.ttt_hard= null;
 	}
 
+	/** The pool is made on the first draw and goes with the view. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mSoundPool != null) mSoundPool.release();
+	}
+
 	public int welche_partei_gewinnt = 0;
 
 	/**
@@ -231,11 +238,11 @@ public class TttView_alone_hard extends View {
 		}
 
 		// win() is called up to three times per frame. Each call also overwrites
-		// welche_partei_gewinnt. The sound plays on every frame that draws while a line is
-		// complete.
+		// welche_partei_gewinnt. The sound plays once a win, on the frame before gameEnd is set.
 		if (win() != 0) {
 			stroke(canvas, win(), p_line);
-			mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0, 1f);
+			if (!gameEnd)
+				mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0, 1f);
 		}
 		// && binds tighter than ||, so this is isFull() || (win() != 0 && drawStroke). On the
 		// first frame with a win and a non-full board it only sets gameEnd. The next frame sleeps
@@ -323,6 +330,13 @@ public class TttView_alone_hard extends View {
 					invalidate(places[i]);
 
 					player = false;
+				} else if (selRect.contains(places[i]) && !player
+						&& placesStats[i] == 0 && vsHuman) {
+					// A second person takes the other side's symbol.
+					invalidate(places[i]);
+					placesStats[i] = computer;
+					invalidate(places[i]);
+					player = true;
 				}
 			}
 			return true;
@@ -357,14 +371,14 @@ public class TttView_alone_hard extends View {
 			break;
 		case KeyEvent.KEYCODE_ENTER:
 			for (int i = 0; i < 9; i++) {
-				// The keyboard Enter path always writes 1 for the first side and 2 for the second;
-				// it does not use playersymbol.
+				// Against the computer Enter writes playersymbol, as touch does; with vsHuman it
+				// writes 1 for the first side and 2 for the second.
 				if (selRect.contains(places[i]) && player && placesStats[i] == 0) {
 					places[i].set(selRect);
 
 					invalidate(places[i]);
 
-					placesStats[i] = 1;
+					placesStats[i] = vsHuman ? 1 : playersymbol;
 
 					invalidate(places[i]);
 
@@ -1082,8 +1096,7 @@ public class TttView_alone_hard extends View {
 	}
 
 	private void drawBackground(Canvas canvas) {
-		// The landscape branch reuses background_bm from an earlier decode. It relies on a bitmap
-		// already having been loaded.
+		// Both orientations decode the background afresh and scale it to the board.
 		if (height > width) {
 			background_rect.set(0, 0, (int) (width * 3f),(int) (height * 3f));
 			background_bm = BitmapFactory.decodeResource(getResources(),
@@ -1096,6 +1109,8 @@ public class TttView_alone_hard extends View {
 
 		else {
 			background_rect.set(0, 0, (int) (width * 3f), (int) (height * 3f));
+			background_bm = BitmapFactory.decodeResource(getResources(),
+					R.drawable.background);
 			background_bm = Bitmap.createScaledBitmap(background_bm,
 					(int) (width * 3f), (int) (height * 3f), true);
 

@@ -80,6 +80,13 @@ public class TttView_alone_middle extends View {
     	TicTacToe.ttt_normal = null;
 
     }
+
+    /** The pool is made on the first draw and goes with the view. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mSoundPool != null) mSoundPool.release();
+    }
     
     /**
      * Cell rectangles are inset by 1 px at the top and left so neighbouring cells share no pixel
@@ -214,11 +221,11 @@ public class TttView_alone_middle extends View {
         
         
         // win() also sets welche_partei_gewinnt as a side effect, which the end-of-round branch
-        // below relies on. The sound is played on every draw that sees a win.
+        // below relies on. The sound is played once a win, before gameEnd is set.
         if(win() != 0){
         stroke(canvas,win(),strokeColor);
         
-        mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0, 1.0f);
+        if(!gameEnd) mSoundPool.play(mSoundPoolId, mStreamVolume, mStreamVolume, 1, 0, 1.0f);
 
         }
         
@@ -302,6 +309,12 @@ public class TttView_alone_middle extends View {
                             placesStats[i] = playersymbol;
                             invalidate(places[i]);
                             player=false;
+                        }else if(selRect.contains(places[i]) && !player && placesStats[i]==0 && vsHuman){
+                            // A second person takes the other side's symbol.
+                            invalidate(places[i]);
+                            placesStats[i] = computer;
+                            invalidate(places[i]);
+                            player=true;
                         }
                     }                                                     
                     return true;
@@ -333,14 +346,14 @@ public class TttView_alone_middle extends View {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 select(selX + 1, selY);
                 break;
-            // The key path always places cross (1) for the first player and circle (2) for the
-            // second in vsHuman mode, whatever playersymbol is.
+            // Against the computer the key path places playersymbol, as touch does; in vsHuman
+            // mode it places cross (1) for the first player and circle (2) for the second.
             case KeyEvent.KEYCODE_ENTER:                            
                 for(int i = 0; i<9;i++){
                     if(selRect.contains(places[i]) && player && placesStats[i]==0){
                         places[i].set(selRect);
                         invalidate(places[i]);
-                        placesStats[i] = 1;
+                        placesStats[i] = vsHuman ? 1 : playersymbol;
                         invalidate(places[i]);
                         player=false;
                     }else if(selRect.contains(places[i]) && !player && placesStats[i]==0 && vsHuman){

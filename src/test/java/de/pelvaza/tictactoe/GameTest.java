@@ -2,12 +2,16 @@ package de.pelvaza.tictactoe;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import de.pelvaza.tictactoe.paid.R;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -116,5 +120,26 @@ public class GameTest extends AppTest {
 		assertEquals(2, board.placesStats[1]);
 		draw(board);
 		assertEquals(1, count(1));
+	}
+
+	/** The older one-level boards, built on the Game as a layout would build them. */
+	@Test
+	public void olderBoardsDrawInLandscapeAndPlaceEachSidesOwnSymbol() throws Exception {
+		startBoard(false, true, R.id.radio_dif_normal, R.id.id_circle_button);
+		TicTacToe.who_is_cross = 1; // the human plays circle and begins
+		TicTacToe.who_begins = 1;
+		for (Class<? extends View> type : List.of(TttView_alone_easy.class,
+				TttView_alone_middle.class, TttView_alone_hard.class)) {
+			View alone = type.getConstructor(Context.class, AttributeSet.class)
+					.newInstance(board.getContext(), null);
+			alone.layout(0, 0, 300, 200);
+			draw(alone);
+			alone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+			int[] stats = (int[]) type.getField("placesStats").get(alone);
+			assertEquals(type.getSimpleName(), 2, stats[0]);
+			type.getField("vsHuman").setBoolean(alone, true); // a second person taps
+			tap(alone, 150, 100);
+			assertEquals(type.getSimpleName(), 1, stats[4]);
+		}
 	}
 }
