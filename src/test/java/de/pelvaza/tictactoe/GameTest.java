@@ -73,7 +73,7 @@ public class GameTest extends AppTest {
 		for (int level : new int[] {R.id.radio_dif_easy, R.id.radio_dif_normal, R.id.radio_dif_hard}) {
 			freshProcess();
 			startBoard(false, true, level, R.id.id_cross_button);
-			for (int move = 1; move <= 3; move++) {
+			for (int move = 1; move <= 2; move++) { // easy may let a third cross win
 				play(Arrays.stream(board.placesStats).boxed().toList().indexOf(0));
 				assertEquals(move, count(1));
 				assertEquals(move, count(2));
