@@ -23,7 +23,7 @@ public class Game extends Activity {
 	public static final String CROSS_OR_CIRCLE = "de.pelvaza.tictactoe.cross_or_circle";
 	public static final int CROSS_OR_CIRCLE_CROSS = 0;
 	public static final int CROSS_OR_CIRCLE_CIRCLE = 1;
-	public int test;
+	public int symbolsDrawn;
 	public Context context;
 
 	@Override

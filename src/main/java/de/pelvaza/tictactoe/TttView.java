@@ -99,7 +99,7 @@ public class TttView extends View
     /**
      * The score font is loaded from the assets when the view is created.
      */
-    public Typeface typeface_sore = Typeface.createFromAsset(getContext()
+    public Typeface typeface_score = Typeface.createFromAsset(getContext()
             .getAssets(), "fonts/sui_generis_rg.ttf");
 
     // Computer/Player
@@ -587,7 +587,7 @@ public class TttView extends View
 
         Rect circleRect = new Rect();
         // Counts every symbol drawn.
-        game.test++;
+        game.symbolsDrawn++;
         // Handle x < y
         if (width > height)
         {
@@ -616,7 +616,7 @@ public class TttView extends View
 
         Rect crossRect = new Rect();
         // Handle x < y
-        game.test++;
+        game.symbolsDrawn++;
         if (width > height)
         {
             cross_bm = Bitmap.createScaledBitmap(cross_bm, (int) height,
@@ -2139,7 +2139,7 @@ public class TttView extends View
         }
 
         paint_score.setARGB(255, 255, 255, 255);
-        paint_score.setTypeface(typeface_sore);
+        paint_score.setTypeface(typeface_score);
         paint_score.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint_score.setTextSize(11 * main_height);
 

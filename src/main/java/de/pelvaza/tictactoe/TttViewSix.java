@@ -78,7 +78,7 @@ public class TttViewSix extends View {
 	Paint strokeColor = new Paint();
 	public int cross_wins = 0, circle_wins = 0;
 	public Paint paint_score = new Paint();
-	public Typeface typeface_sore = Typeface.createFromAsset(getContext().getAssets(), "fonts/sui_generis_rg.ttf");
+	public Typeface typeface_score = Typeface.createFromAsset(getContext().getAssets(), "fonts/sui_generis_rg.ttf");
 	public Context context;
 	
 	private SoundPool mSoundPool;
@@ -463,7 +463,7 @@ public class TttViewSix extends View {
 	 */
 	private void drawcircle(Canvas canvas, Rect r) {
 		// Counts draw calls on the Game.
-		game.test++;
+		game.symbolsDrawn++;
 		Rect circleRect = new Rect();
 		// Scales the symbol to a square of the shorter cell side and centres it along the longer
 		// side. Example: width 80 and height 113 give an 80x80 symbol that starts 16.5 px below
@@ -482,7 +482,7 @@ public class TttViewSix extends View {
 	 * Draws a Cross on the Canvas
 	 */
 	private void drawcross(Canvas canvas, Rect r) {
-		game.test++;
+		game.symbolsDrawn++;
 		Rect crossRect = new Rect();
 		// Same square fit and centring as drawcircle().
 		if (width > height) {
@@ -989,7 +989,7 @@ public class TttViewSix extends View {
 			}
 		}
 		paint_score.setARGB(255, 255,255, 255);
-		paint_score.setTypeface(typeface_sore);
+		paint_score.setTypeface(typeface_score);
 		paint_score.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint_score.setTextSize((22 * main_height));
 		// Adding a third of the text size to the centre line roughly centres the text vertically

@@ -309,7 +309,7 @@ public class TttView_alone_easy extends View {
 	 */
 	private void drawcircle(Canvas canvas, Rect r) {
 		// Counts drawn symbols on the hosting Game activity.
-		game.test += 1;
+		game.symbolsDrawn += 1;
 		Rect temp = new Rect();
 		circle_bm = BitmapFactory.decodeResource(getResources(),R.drawable.christmas_ball);
 		if(width>height){
@@ -323,7 +323,7 @@ public class TttView_alone_easy extends View {
 	}
 	
 	private void drawcross(Canvas canvas, Rect r) {
-		game.test += 1;
+		game.symbolsDrawn += 1;
 		Rect temp = new Rect();
 		cross_bm = BitmapFactory.decodeResource(getResources(),R.drawable.christmas_star);
 		if(width>height){

@@ -411,7 +411,7 @@ public class TttView_alone_hard extends View {
 		// Both draw methods decode and scale the bitmap again on every call. The image is a square
 		// whose side is the shorter cell dimension, centred along the longer one. For example,
 		// with width 120 and height 100 it is 100x100 and moved 10 px to the right.
-		game.test = game.test + 1;
+		game.symbolsDrawn = game.symbolsDrawn + 1;
 		
 		Rect circle_rect = new Rect();
 
@@ -435,7 +435,7 @@ public class TttView_alone_hard extends View {
 	}
 
 	private void drawcross(Canvas canvas, Rect r) {
-		game.test = game.test + 1;
+		game.symbolsDrawn = game.symbolsDrawn + 1;
 		Rect cross_rect = new Rect();
 
 		cross_bm = BitmapFactory.decodeResource(getResources(),

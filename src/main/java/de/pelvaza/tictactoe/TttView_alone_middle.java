@@ -378,7 +378,7 @@ public class TttView_alone_middle extends View {
          */
         private void drawcircle(Canvas canvas, Rect r) {
         	
-        	this.game.test++;
+        	this.game.symbolsDrawn++;
             Rect rect = new Rect();
             
             circle_bm = BitmapFactory.decodeResource(getResources(), R.drawable.christmas_ball);
@@ -396,7 +396,7 @@ public class TttView_alone_middle extends View {
         
         private void drawcross(Canvas canvas, Rect r) {
         	
-        	this.game.test++;
+        	this.game.symbolsDrawn++;
             Rect rect = new Rect();
             
             cross_bm = BitmapFactory.decodeResource(getResources(), R.drawable.christmas_star);
