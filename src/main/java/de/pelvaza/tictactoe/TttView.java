@@ -192,11 +192,11 @@ public class TttView extends View
 
         // Column width is always a third of the view width, because main_width * 480 gives back w.
         // Example: w = 480 gives 160 px per column, w = 720 gives 240.
-        width = (float) (main_width * 480.0F / 3.0F);
+        width = main_width * 480.0F / 3.0F;
         gameScreenSizeHeight = h;
         // Row height is 112 reference units. Example: main_height ≈ 2.12 gives about 238 px per
         // row. Three rows plus the score bar at the bottom need not add up to h exactly.
-        height = (float) (main_height * 112.0F);
+        height = main_height * 112.0F;
 
         getRect(selX, selY, selRect);
 

@@ -470,10 +470,10 @@ public class TttViewSix extends View {
 		// the top.
 		if (width > height) {
 			circle_bm = Bitmap.createScaledBitmap(circle_bm, (int) height, (int) height, true);
-			circleRect.set((int) ((int) r.left + (width / 2) - (height / 2)),r.top, (int) (r.right - (width / 2) + (height / 2)),r.bottom);
+			circleRect.set((int) (r.left + (width / 2) - (height / 2)),r.top, (int) (r.right - (width / 2) + (height / 2)),r.bottom);
 		} else {
 			circle_bm = Bitmap.createScaledBitmap(circle_bm, (int) width, (int) width, true);
-			circleRect.set(r.left, (int) ((int) r.top + (height / 2) - (width / 2)),r.right, (int) (r.bottom	- (height / 2) + (width / 2)));
+			circleRect.set(r.left, (int) (r.top + (height / 2) - (width / 2)),r.right, (int) (r.bottom	- (height / 2) + (width / 2)));
 		}
 		canvas.drawBitmap(circle_bm, null, circleRect, null);
 	}
@@ -487,10 +487,10 @@ public class TttViewSix extends View {
 		// Same square fit and centring as drawcircle().
 		if (width > height) {
 			cross_bm = Bitmap.createScaledBitmap(cross_bm, (int) height, (int) height, true);
-			crossRect.set((int) ((int) r.left + (width / 2) - (height / 2)),r.top, (int) (r.right - (width / 2) + (height / 2)),r.bottom);
+			crossRect.set((int) (r.left + (width / 2) - (height / 2)),r.top, (int) (r.right - (width / 2) + (height / 2)),r.bottom);
 		} else {
 			cross_bm = Bitmap.createScaledBitmap(cross_bm, (int) width, (int) width, true);
-			crossRect.set(r.left, (int) ((int) r.top + (height / 2) - (width / 2)),r.right, (int) (r.bottom - (height / 2) + (width / 2)));
+			crossRect.set(r.left, (int) (r.top + (height / 2) - (width / 2)),r.right, (int) (r.bottom - (height / 2) + (width / 2)));
 		}
 		canvas.drawBitmap(cross_bm, null, crossRect, null);
 	}

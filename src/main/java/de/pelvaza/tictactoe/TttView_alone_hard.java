@@ -112,14 +112,14 @@ public class TttView_alone_hard extends View {
 			places[i] = new Rect();
 
 			if (i <= 2) {
-				places[i].set((int) ((int) i * width + 1f), 1, (int) (i
+				places[i].set((int) (i * width + 1f), 1, (int) (i
 						* width + width), (int) height);
 			} else if (i <= 5) {
-				places[i].set((int) ((int) (i - 3) * width + 1f),
+				places[i].set((int) ((i - 3) * width + 1f),
 						(int) (height + 1f), (int) ((i - 3) * width + width),
 						(int) (height * 2f));
 			} else if (i <= 8) {
-				places[i].set((int) ((int) (i - 6) * width + 1f),
+				places[i].set((int) ((i - 6) * width + 1f),
 						(int) (height * 2f + 1f), (int) ((i - 6) * width
 								+ width), (int) (height * 3f));
 			}
@@ -420,7 +420,7 @@ public class TttView_alone_hard extends View {
 		if (width > height) {
 			circle_bm = Bitmap.createScaledBitmap(circle_bm, (int) height,
 					(int) height, true);
-			circle_rect.set((int) ((int) r.left + width / 2f - height / 2f),
+			circle_rect.set((int) (r.left + width / 2f - height / 2f),
 					r.top, (int) (r.right - width / 2f + height / 2f), r.bottom);
 		} else {
 
@@ -443,7 +443,7 @@ public class TttView_alone_hard extends View {
 		if (width > height) {
 			cross_bm = Bitmap.createScaledBitmap(cross_bm, (int) height,
 					(int) height, true);
-			cross_rect.set((int) ((int) r.left + width / 2f - height / 2f),
+			cross_rect.set((int) (r.left + width / 2f - height / 2f),
 					r.top, (int) (r.right - width / 2f + height / 2f), r.bottom);
 		} else {
 
