@@ -453,13 +453,13 @@ public class CustomizeDialog extends Dialog implements OnClickListener {
 	// startet das spiel mit dem gewählten beginner
 	public void startGame(int crossOrCircle){
 		Intent intent = new Intent(getContext(), Game.class);
-        intent.putExtra("de.pelvaza.tictactoe.cross_or_circle",crossOrCircle);
+        intent.putExtra(Game.CROSS_OR_CIRCLE,crossOrCircle);
 		getContext().startActivity(intent);
 	}
 	
 	public void createTwitter() {
 		SocialNetworking.share(getContext(), 
-				"Twitter", 
+				SocialNetworking.TWITTER, 
 				"http://www.landing.example/android/landing/", 
 				getContext().getString(R.string.share_text));
 	}

@@ -96,10 +96,10 @@ public class Game extends Activity {
 	private int getStartSymbol(int cross_or_circle) {
 		int trulyCrossOrCircle;
 		switch (cross_or_circle) {
-		case 1:
+		case CROSS_OR_CIRCLE_CIRCLE:
 			trulyCrossOrCircle = CROSS_OR_CIRCLE_CIRCLE;
 			break;
-		case 0:
+		case CROSS_OR_CIRCLE_CROSS:
 		default:
 			trulyCrossOrCircle = CROSS_OR_CIRCLE_CROSS;
 			break;

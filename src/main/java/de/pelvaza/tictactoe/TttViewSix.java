@@ -717,28 +717,28 @@ public class TttViewSix extends View {
 	 * Draw a stroke on the win place
 	 */
 	private void stroke(Canvas canvas, Rect winRect, int orientation, Paint paint) {
-		// 1 is horizontal, 2 vertical, 3 the diagonal going down-right and 4 the diagonal going
-		// up-right. 0 draws nothing and leaves drawStroke false.
+		// DIAGONAL_ONE goes down-right and DIAGONAL_TWO up-right. 0 draws nothing and leaves
+		// drawStroke false.
 		switch (orientation){
-		case 1:
+		case ScannedPlace.HORIZONTAL:
 			invalidate(winRect);
 			canvas.drawBitmap(stroke_horizontal, null, winRect, null);
 			invalidate(winRect);
 			drawStroke = true;
 			break;
-		case 2:
+		case ScannedPlace.VERTICAL:
 			invalidate(winRect);
 			canvas.drawBitmap(stroke_vertical, null, winRect, null);
 			invalidate(winRect);
 			drawStroke = true;
 			break;
-		case 3:
+		case ScannedPlace.DIAGONAL_ONE:
 			invalidate(winRect);
 			canvas.drawBitmap(stroke_diagonal_1, null, winRect, null);
 			invalidate(winRect);
 			drawStroke = true;
 			break;
-		case 4:
+		case ScannedPlace.DIAGONAL_TWO:
 			invalidate(winRect);
 			canvas.drawBitmap(stroke_diagonal_2, null, winRect, null);
 			invalidate(winRect);
@@ -1036,8 +1036,8 @@ public class TttViewSix extends View {
 						if (oneInRow == 4) {
 							// Records the window's starting field, length 4 and orientation for
 							// the stroke.
-							winPlace.set(x, y, 4, 1);
-							winOrientation = 1;
+							winPlace.set(x, y, 4, ScannedPlace.HORIZONTAL);
+							winOrientation = ScannedPlace.HORIZONTAL;
 							return true;
 						}
 					}
@@ -1060,8 +1060,8 @@ public class TttViewSix extends View {
 					if (placesStats[x][y + i] == symbol) {
 						nInRow++;
 						if (nInRow == 4) {
-							winPlace.set(x, y, 4, 2);
-							winOrientation = 2;
+							winPlace.set(x, y, 4, ScannedPlace.VERTICAL);
+							winOrientation = ScannedPlace.VERTICAL;
 							return true;
 						}
 					}
@@ -1084,8 +1084,8 @@ public class TttViewSix extends View {
 					if (placesStats[x + i][y + i] == symbol) {
 						nInRow++;
 						if (nInRow == 4) {
-							winPlace.set(x, y, 4, 3);
-							winOrientation = 3;
+							winPlace.set(x, y, 4, ScannedPlace.DIAGONAL_ONE);
+							winOrientation = ScannedPlace.DIAGONAL_ONE;
 							return true;
 						}
 					}
@@ -1109,8 +1109,8 @@ public class TttViewSix extends View {
 					if (placesStats[x + i][y - i] == symbol) {
 						nInRow++;
 						if (nInRow == 4) {
-							winPlace.set(x, y, 4, 4);
-							winOrientation = 4;
+							winPlace.set(x, y, 4, ScannedPlace.DIAGONAL_TWO);
+							winOrientation = ScannedPlace.DIAGONAL_TWO;
 							return true;
 						}
 					}
